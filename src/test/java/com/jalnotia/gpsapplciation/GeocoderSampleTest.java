@@ -35,6 +35,7 @@ public class GeocoderSampleTest {
 		tower.setLongitude(2.2945);
 		GeocodingService.known.clear();
 		GeocodingService.known.add(tower);
+		GeocodingService.down = false;
 		// the lookup's background work runs at once; its result still comes through the main looper
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		screen = Screens.openFromMenu(R.id.geocoder, GeocoderSample.class);
@@ -43,7 +44,7 @@ public class GeocoderSampleTest {
 	private String clickAndRead(int buttonId) {
 		screen.findViewById(buttonId).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		return MeasureTest.text(screen, R.id.location_info);
+		return Screens.text(screen, R.id.location_info);
 	}
 
 	@Test
@@ -60,12 +61,19 @@ public class GeocoderSampleTest {
 	}
 
 	@Test
+	public void aGeocoderFailureShowsTheGeocoderError() {
+		GeocodingService.down = true;
+		((EditText) screen.findViewById(R.id.location_name)).setText("Eiffel Tower");
+		assertEquals(screen.getString(R.string.error_geocoder), clickAndRead(R.id.find_location));
+	}
+
+	@Test
 	public void currentLocationShowsItsAddressOrTheGpsError() {
 		assertEquals(screen.getString(R.string.error_gps_not_found),
 				clickAndRead(R.id.use_current_location));
 
 		LocationManager manager = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
-		Location fix = MeasureTest.fix(48.8584, 2.2945);
+		Location fix = Screens.fix(48.8584, 2.2945);
 		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 		assertEquals("Champ de Mars, Paris\n48.8584, 2.2945",
 				clickAndRead(R.id.use_current_location));

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GpsloggerActivityTest {
 
 	private static Location fixAt(long minute, double latitude, double longitude) {
-		Location location = MeasureTest.fix(latitude, longitude);
+		Location location = Screens.fix(latitude, longitude);
 		location.setTime(1700000000000L + minute * 60000);
 		location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + minute * 60000000000L);
 		return location;
@@ -40,21 +40,21 @@ public class GpsloggerActivityTest {
 	public void logsEachFixBetweenStartAndStop() throws Exception {
 		GpsloggerActivity screen = Screens.openFromMenu(R.id.gpslogger, GpsloggerActivity.class);
 		screen.findViewById(R.id.start_logging).performClick();
-		assertEquals(screen.getString(R.string.stop_logging), MeasureTest.text(screen, R.id.start_logging));
-		MeasureTest.send(screen, fixAt(0, 48.5, 11.25));
-		MeasureTest.send(screen, fixAt(1, 48.75, 11.5));
+		assertEquals(screen.getString(R.string.stop_logging), Screens.text(screen, R.id.start_logging));
+		Screens.send(screen, fixAt(0, 48.5, 11.25));
+		Screens.send(screen, fixAt(1, 48.75, 11.5));
 		screen.findViewById(R.id.start_logging).performClick();
-		assertEquals(screen.getString(R.string.start_logging), MeasureTest.text(screen, R.id.start_logging));
-		MeasureTest.send(screen, fixAt(2, 49.0, 12.0));
+		assertEquals(screen.getString(R.string.start_logging), Screens.text(screen, R.id.start_logging));
+		Screens.send(screen, fixAt(2, 49.0, 12.0));
 
 		List<String> lines = logFile(screen);
 		assertEquals(2, lines.size());
 		assertTrue(lines.get(0).endsWith(" 48.5 11.25"));
 		assertTrue(lines.get(1).endsWith(" 48.75 11.5"));
 		String log = lines.get(0) + "\n" + lines.get(1) + "\n";
-		assertEquals(log, MeasureTest.text(screen, R.id.info));
+		assertEquals(log, Screens.text(screen, R.id.info));
 
 		GpsloggerActivity again = Screens.openFromMenu(R.id.gpslogger, GpsloggerActivity.class);
-		assertEquals(log, MeasureTest.text(again, R.id.info));
+		assertEquals(log, Screens.text(again, R.id.info));
 	}
 }

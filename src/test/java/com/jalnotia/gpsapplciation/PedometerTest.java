@@ -35,14 +35,14 @@ public class PedometerTest {
 	@Test
 	public void fiveSwingsAreFiveSteps() {
 		Pedometer screen = walk(9.8f, 13f, 14f, 9.8f, 13f, 6f, 13f, 9.8f, 13f, 9.8f, 12.5f, 11f);
-		assertEquals("5 " + screen.getString(R.string.steps), MeasureTest.text(screen, R.id.step_value));
+		assertEquals("5 " + screen.getString(R.string.steps), Screens.text(screen, R.id.step_value));
 		assertEquals("0.00 " + screen.getString(R.string.kilometers),
-				MeasureTest.text(screen, R.id.distance_value));
+				Screens.text(screen, R.id.distance_value));
 	}
 
 	@Test
 	public void readingsBelowTheThresholdCountNoStep() {
 		Pedometer screen = walk(9.8f, 10.5f, 11.5f, 9f, 11.7f, 9.8f);
-		assertEquals("0 " + screen.getString(R.string.steps), MeasureTest.text(screen, R.id.step_value));
+		assertEquals("0 " + screen.getString(R.string.steps), Screens.text(screen, R.id.step_value));
 	}
 }
