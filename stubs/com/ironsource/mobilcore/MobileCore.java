@@ -7,7 +7,7 @@ import android.app.Activity;
 public final class MobileCore {
 
 	public enum LOG_TYPE {
-		DEBUG, PRODUCTION
+		DEBUG
 	}
 
 	public static final class Slider {

@@ -4,7 +4,7 @@ package com.startapp.android.publish;
 
 import android.content.Context;
 
-public class StartAppAd extends Ad {
+public class StartAppAd {
 
 	public static void init(Context context, String developerId, String appId) {
 	}
@@ -13,7 +13,7 @@ public class StartAppAd extends Ad {
 	}
 
 	public void loadAd(AdEventListener listener) {
-		listener.onReceiveAd(this);
+		listener.onReceiveAd(new Ad());
 	}
 
 	public void showAd() {
