@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The README's start command, not one of the tests: launches the app as Android would, lets the
@@ -44,8 +45,8 @@ public class AppStart {
 			Intent intent = shadowOf(menu).getNextStartedActivity();
 			System.out.print("\n[" + button.getText() + "] -> ");
 			if (intent == null) {
-				System.out.println("dialog: " + shadowOf(org.robolectric.shadows.ShadowAlertDialog
-						.getLatestAlertDialog()).getMessage());
+				System.out.println("dialog: "
+						+ shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 			} else {
 				print(open(intent));
 			}
