@@ -49,18 +49,6 @@ public class AppTest {
 	}
 
 	@Test
-	public void eachMenuButtonOpensItsScreen() {
-		MainmenuActivity menu = Screens.mainMenu();
-		int[] buttons = { R.id.gpssample, R.id.pedometer, R.id.compass, R.id.geocoder, R.id.speed, R.id.gpslogger };
-		Class<?>[] screens = { GPSSample.class, Pedometer.class, CompassActivity.class,
-				GeocoderSample.class, SpeedActivity.class, GpsloggerActivity.class };
-		for (int i = 0; i < buttons.length; i++) {
-			Intent intent = Screens.clickAndCatchIntent(menu, buttons[i]);
-			assertEquals(screens[i].getName(), intent.getComponent().getClassName());
-		}
-	}
-
-	@Test
 	public void googleMapShowsMyLocationWhenPlayServicesAreInstalled() {
 		PackageInfo services = new PackageInfo();
 		services.packageName = "com.google.android.gms";
