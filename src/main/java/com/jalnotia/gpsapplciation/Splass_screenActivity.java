@@ -13,7 +13,7 @@ public class  Splass_screenActivity extends Activity {
     ProgressDialog pd;
     
 	int flag =0;
-	protected boolean _active = true;
+	protected volatile boolean _active = true;
 	protected int _splashTime = 500; // time to display the splash screen in ms
     Thread splashTread;
 	
