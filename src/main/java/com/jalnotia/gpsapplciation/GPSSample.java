@@ -62,8 +62,8 @@ public class GPSSample extends Activity implements LocationListener {
 	}
 
 	@Override
-	protected void onPause() {
+	protected void onDestroy() {
 		locationManager.removeUpdates(this);
-		super.onPause();
+		super.onDestroy();
 	}
 }

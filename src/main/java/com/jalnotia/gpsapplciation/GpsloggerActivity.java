@@ -91,10 +91,10 @@ public class GpsloggerActivity extends Activity implements LocationListener {
 	}
 
 	@Override
-	protected void onPause() {
+	protected void onDestroy() {
 		if (logging) {
 			stopLogging();
 		}
-		super.onPause();
+		super.onDestroy();
 	}
 }
