@@ -64,16 +64,16 @@ public class  Splass_screenActivity extends Activity {
     
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // back closes the splash screen without opening the main menu
-    	boolean isActiveFalse;
+    	boolean handled;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			isActiveFalse = true;
+			handled = true;
 			_active = false;
 		}
 		else {
-			isActiveFalse =  super.onKeyDown(keyCode, event);
+			handled =  super.onKeyDown(keyCode, event);
 		}
-        return isActiveFalse;
+        return handled;
     }
     
 }
